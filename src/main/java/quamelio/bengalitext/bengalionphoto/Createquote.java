@@ -83,7 +83,6 @@ public class Createquote extends AppCompatActivity {
             public void onClick(View v) {
                 if (keyboardView.getVisibility() != View.VISIBLE) {
                     keyboardView.showWithAnimation(AnimationUtils.loadAnimation(Createquote.this, android.R.anim.fade_in));
-                    pictureArea.invalidate();
                 }
             }
         });

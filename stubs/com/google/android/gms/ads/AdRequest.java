@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AdRequest {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     /** Reports the load to whatever listener is set by then; onLoaded runs first on success. */
     void load(final String adUnitId, final Runnable onLoaded, final ListenerSource source) {
