@@ -1,13 +1,12 @@
-// Stand-in for the ad SDK's banner size, in dp.
+// Stand-in for the ad SDK's banner size; only its height, in dp, is used.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(50);
 
-    final int width, height;
+    final int height;
 
-    private AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 }
