@@ -91,6 +91,7 @@ public class Adaptor extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
                         intent.putExtra("intentData", new Gson().toJson(itemdata));
                         detailpos = pos + 1;
                         intent.putExtra("index", detailpos);
+                        itemsList.clear();
                         itemsList.add(String.valueOf(data));
                         intent.putExtra("itemList", itemsList);
                         intent.putExtra("total", data.size());
@@ -146,6 +147,7 @@ public class Adaptor extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
                         intent.putExtra("intentData", new Gson().toJson(itemdata));
                          detailpos = position + 1;
                         intent.putExtra("index", detailpos);
+                        itemsList.clear();
                         itemsList.add(String.valueOf(data));
                         intent.putExtra("itemList", itemsList);
                         intent.putExtra("total", data.size());
@@ -188,10 +190,12 @@ public class Adaptor extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
 
 
     /**
-     * Not static, because it uses the adapter's context, preferenceHelper and adContainer.
+     * Not static, because it uses the adapter's context and preferenceHelper. Each holder keeps
+     * its own adContainer, so a banner's listener shows or hides its own row.
      */
     public class ViewHolderAdMob extends RecyclerView.ViewHolder{
         public AdView mAdView;
+        RelativeLayout adContainer;
 
         public ViewHolderAdMob(View itemView){
             super(itemView);

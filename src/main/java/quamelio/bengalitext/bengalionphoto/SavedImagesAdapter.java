@@ -44,6 +44,11 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
     @NonNull
     @Override
     public SavedImagesAdapter.SavedImagesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The two-argument constructor is given no context or activity: take the grid's own.
+        if (activity == null) {
+            activity = (SavedImagesActivity) parent.getContext();
+            context = activity;
+        }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         //inflate your layout and pass it to view holder

@@ -110,6 +110,7 @@ public class AppTest {
             assertEquals(position, quote.getIntExtra("currentindex", -1));
             assertEquals(6, quote.getIntExtra("total", 0));
             assertEquals("main", quote.getStringExtra("from"));
+            assertEquals(1, quote.getStringArrayListExtra("itemList").size());
             assertEquals(Screens.rowText(list, position), new Gson().fromJson(quote.getStringExtra("intentData"), Datum.class).getShayari());
         }
         shadowOf(main).clickMenuItem(R.id.action_shareapp);

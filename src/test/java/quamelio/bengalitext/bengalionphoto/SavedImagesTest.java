@@ -36,6 +36,12 @@ public class SavedImagesTest {
         Bitmap shown = ((BitmapDrawable) display.image.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(50, shown.getHeight());
+
+        grid.setAdapter(new SavedImagesAdapter(new String[] {second.getPath()}, new String[] {second.getName()}));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(second.getPath(), Screens.started(DisplayImageActivity.class).getStringExtra("filePath"));
     }
 
     @Test
