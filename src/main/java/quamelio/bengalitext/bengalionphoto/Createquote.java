@@ -48,12 +48,12 @@ public class Createquote extends AppCompatActivity {
         setContentView(R.layout.activity_createquote);
         setTitle(Html.fromHtml("<font color=\"#000\">Create</font>"));
 
-        pictureArea = (FrameLayout) findViewById(R.id.picture_area);
-        background = (ImageView) findViewById(R.id.background_image);
-        text = (TextView) findViewById(R.id.photo_text);
+        pictureArea = findViewById(R.id.picture_area);
+        background = findViewById(R.id.background_image);
+        text = findViewById(R.id.photo_text);
         text.setTypeface(Typeface.createFromAsset(getAssets(), getResources().getString(R.string.font_file_name)));
 
-        keyboardView = (CustomKeyboardView) findViewById(R.id.keyboard_view);
+        keyboardView = findViewById(R.id.keyboard_view);
         keyboardView.setKeyboard(new Keyboard(this, R.xml.bengali_keyboard));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {

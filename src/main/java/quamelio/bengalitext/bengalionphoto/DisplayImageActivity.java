@@ -18,7 +18,7 @@ public class DisplayImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_image);
         setTitle(Html.fromHtml("<font color=\"#000\">Saved Image</font>"));
-        image = (ImageView) findViewById(R.id.display_image);
+        image = findViewById(R.id.display_image);
         image.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("filePath")));
     }
 }

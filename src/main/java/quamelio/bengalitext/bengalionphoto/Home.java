@@ -45,7 +45,7 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title is wrapped in a font tag so it renders black (#000) whatever the toolbar's
         // text color is.
@@ -60,7 +60,7 @@ public class Home extends AppCompatActivity {
 
         // The banner is added to a container from the layout. Its unit id comes from preferences,
         // not from resources.
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        RelativeLayout adContainer = findViewById(R.id.adMobView);
         final AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(preferenceHelper.getAd1());
@@ -101,18 +101,18 @@ public class Home extends AppCompatActivity {
         });
 
 
-        Txt_cat1 = (TextView) findViewById(R.id.Txt_cat1);
-        Txt_cat2 = (TextView) findViewById(R.id.Txt_cat2);
-        Txt_cat3 = (TextView) findViewById(R.id.Txt_cat3);
-        Txt_cat4 = (TextView) findViewById(R.id.Txt_cat4);
-        Txt_cat5 = (TextView) findViewById(R.id.Txt_cat5);
-        Txt_cat6 = (TextView) findViewById(R.id.Txt_cat6);
-        Txt_cat7 = (TextView) findViewById(R.id.Txt_cat7);
-        Txt_cat8 = (TextView) findViewById(R.id.Txt_cat8);
-        Txt_cat9 = (TextView) findViewById(R.id.Txt_cat9);
-        Txt_cat10 = (TextView) findViewById(R.id.Txt_cat10);
-        Txt_cat11 = (TextView) findViewById(R.id.Txt_cat11);
-        Txt_cat12 = (TextView) findViewById(R.id.Txt_cat12);
+        Txt_cat1 = findViewById(R.id.Txt_cat1);
+        Txt_cat2 = findViewById(R.id.Txt_cat2);
+        Txt_cat3 = findViewById(R.id.Txt_cat3);
+        Txt_cat4 = findViewById(R.id.Txt_cat4);
+        Txt_cat5 = findViewById(R.id.Txt_cat5);
+        Txt_cat6 = findViewById(R.id.Txt_cat6);
+        Txt_cat7 = findViewById(R.id.Txt_cat7);
+        Txt_cat8 = findViewById(R.id.Txt_cat8);
+        Txt_cat9 = findViewById(R.id.Txt_cat9);
+        Txt_cat10 = findViewById(R.id.Txt_cat10);
+        Txt_cat11 = findViewById(R.id.Txt_cat11);
+        Txt_cat12 = findViewById(R.id.Txt_cat12);
 
 
         Typeface tf = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.font_file_name));
@@ -149,18 +149,18 @@ public class Home extends AppCompatActivity {
         // card_b1 to card_b12 pair in order with codes "10" to "21" in the listeners below.
         // MainActivity maps the same codes back to category names, so both sides must change
         // together.
-        status1 = (CardView) findViewById(R.id.card_b1);
-        status2 = (CardView) findViewById(R.id.card_b2);
-        status3 = (CardView) findViewById(R.id.card_b3);
-        status4 = (CardView) findViewById(R.id.card_b4);
-        status5 = (CardView) findViewById(R.id.card_b5);
-        status6 = (CardView) findViewById(R.id.card_b6);
-        status7 = (CardView) findViewById(R.id.card_b7);
-        status8 = (CardView) findViewById(R.id.card_b8);
-        status9 = (CardView) findViewById(R.id.card_b9);
-        status10 = (CardView) findViewById(R.id.card_b10);
-        status11 = (CardView) findViewById(R.id.card_b11);
-        status12 = (CardView) findViewById(R.id.card_b12);
+        status1 = findViewById(R.id.card_b1);
+        status2 = findViewById(R.id.card_b2);
+        status3 = findViewById(R.id.card_b3);
+        status4 = findViewById(R.id.card_b4);
+        status5 = findViewById(R.id.card_b5);
+        status6 = findViewById(R.id.card_b6);
+        status7 = findViewById(R.id.card_b7);
+        status8 = findViewById(R.id.card_b8);
+        status9 = findViewById(R.id.card_b9);
+        status10 = findViewById(R.id.card_b10);
+        status11 = findViewById(R.id.card_b11);
+        status12 = findViewById(R.id.card_b12);
 
 
 

@@ -36,7 +36,7 @@ public class MyFavorites extends AppCompatActivity {
         Datum post = new Gson().fromJson(intent.getStringExtra("intentData"), Datum.class);
         String from = intent.getStringExtra("from");
 
-        favoriteList = (RecyclerView) findViewById(R.id.recyclefvrt);
+        favoriteList = findViewById(R.id.recyclefvrt);
       // A span count of 1 makes the grid behave as a plain vertical list.
       favoriteList.setLayoutManager(new GridLayoutManager(this,1));
 

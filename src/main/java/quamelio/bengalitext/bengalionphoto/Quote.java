@@ -33,13 +33,13 @@ public class Quote extends AppCompatActivity {
         Intent intent = getIntent();
         datum = new Gson().fromJson(intent.getStringExtra("intentData"), Datum.class);
 
-        text = (TextView) findViewById(R.id.quote_text);
+        text = findViewById(R.id.quote_text);
         text.setTypeface(Typeface.createFromAsset(getAssets(), getResources().getString(R.string.font_file_name)));
         text.setText(datum.getShayari());
-        position = (TextView) findViewById(R.id.quote_position);
+        position = findViewById(R.id.quote_position);
         position.setText(intent.getIntExtra("index", 0) + " / " + intent.getIntExtra("total", 0));
 
-        favourite = (Button) findViewById(R.id.btn_favourite);
+        favourite = findViewById(R.id.btn_favourite);
         showFavourite();
         favourite.setOnClickListener(new View.OnClickListener() {
             @Override

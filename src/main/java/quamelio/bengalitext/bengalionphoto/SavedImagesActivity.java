@@ -36,7 +36,7 @@ public class SavedImagesActivity extends AppCompatActivity {
             names[i] = files[i].getName();
         }
 
-        grid = (RecyclerView) findViewById(R.id.saved_images_grid);
+        grid = findViewById(R.id.saved_images_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(new SavedImagesAdapter(this, this, paths, names));
     }

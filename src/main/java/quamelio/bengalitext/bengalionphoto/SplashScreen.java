@@ -50,12 +50,12 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.menu_activity);
         setTitle(Html.fromHtml("<font color=\"#000\">" + getString(R.string.app_name) + "</font>"));
 
-        Start = (ImageView) findViewById(R.id.btn_gallry);
-        Album = (ImageView) findViewById(R.id.btn_saveimages);
-        Share = (ImageView) findViewById(R.id.share);
-        Rate = (ImageView) findViewById(R.id.rate);
-        More = (ImageView) findViewById(R.id.more);
-        creation = (ImageView) findViewById(R.id.creation);
+        Start = findViewById(R.id.btn_gallry);
+        Album = findViewById(R.id.btn_saveimages);
+        Share = findViewById(R.id.share);
+        Rate = findViewById(R.id.rate);
+        More = findViewById(R.id.more);
+        creation = findViewById(R.id.creation);
 
 
 
@@ -66,7 +66,7 @@ public class SplashScreen extends AppCompatActivity {
         preferenceHelper.putAd2("ca-app-pub-0000000000000000/0000000002");
         preferenceHelper.putMore("ExampleDeveloper");
 
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        final RelativeLayout adContainer = findViewById(R.id.adMobView);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(preferenceHelper.getAd1());
