@@ -359,7 +359,7 @@ public class Home extends AppCompatActivity {
      * granted at install, so true is returned without a check.
      */
     public boolean isReadStoragePermissionGranted() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
@@ -383,7 +383,7 @@ public class Home extends AppCompatActivity {
      * Same contract as the read check, for WRITE_EXTERNAL_STORAGE with request code 2.
      */
     public boolean isWriteStoragePermissionGranted() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                 return true;
@@ -460,7 +460,7 @@ public class Home extends AppCompatActivity {
                   case DialogInterface.BUTTON_NEUTRAL:
 
                       // Opens this app's own store page, built from the package name.
-                      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                       dialog.dismiss();
                       break;
               }
