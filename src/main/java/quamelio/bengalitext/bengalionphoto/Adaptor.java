@@ -120,10 +120,10 @@ public class Adaptor extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
 
                 // The font file name comes from a string resource, and the typeface is loaded
                 // again on every bind.
-                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "" + context.getResources().getString(R.string.font_file_name));
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), context.getResources().getString(R.string.font_file_name));
                 holder1.titles.setText(data.get(position).getShayari());
                 holder1.titles.setTypeface(typeface);
-                Log.d("title1", "" + holder1.titles.getText().toString());
+                Log.d("title1", holder1.titles.getText().toString());
 
                 // Each bind asks for another ad load with the same request.
                 interstitial.loadAd(adRequest1);

@@ -425,7 +425,7 @@ public class Home extends AppCompatActivity {
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, "\nHey Friends!\nGet Latest " +
                     "Bengali Shayari/Status and Write Bengali Text on Photo \nTry it Now,\n" +
-                    "" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                    "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "Choose One"));
 
             return true;
@@ -449,7 +449,6 @@ public class Home extends AppCompatActivity {
 
                       break;
                   case DialogInterface.BUTTON_NEGATIVE:
-                  preferenceHelper.getMore();
                       Intent more = new Intent(Intent.ACTION_VIEW);
                       // Opens a store search for the publisher name kept in preferences.
                       more.setData(Uri.parse("market://search?q=pub:"+preferenceHelper.getMore()));

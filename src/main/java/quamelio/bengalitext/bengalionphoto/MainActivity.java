@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, "\nHey Friends!\nGet Latest " +
                     "Bengali Shayari/Status and Write Bengali Text on Photo \nTry it Now,\n" +
-                    "" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                    "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "Choose One"));
 
             return true;

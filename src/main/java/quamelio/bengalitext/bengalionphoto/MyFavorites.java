@@ -51,7 +51,6 @@ public class MyFavorites extends AppCompatActivity {
         }
         if (favorites != null && favorites.size() > 0)
         {
-            adapter = null;
             adapter = new Adaptor(favorites, R.layout.list_item, this);
             favoriteList.setAdapter(adapter);
             adapter.notifyDataSetChanged();

@@ -133,8 +133,7 @@ public class PreferenceHelper {
         // A list that was never saved counts as empty, so the answer is false.
         if (favorites == null)
             favorites = new ArrayList<>();
-        boolean result = favorites.contains(product);
-        return result;
+        return favorites.contains(product);
     }
 
 

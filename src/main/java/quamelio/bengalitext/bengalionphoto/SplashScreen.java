@@ -205,7 +205,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // getActiveNetworkInfo is null when there is no active network. Otherwise the network must
         // be both available and connected.
-        return cm.getActiveNetworkInfo() != null && ((cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected()));
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
     }
 
     /**
