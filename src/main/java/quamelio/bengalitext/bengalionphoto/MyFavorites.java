@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MyFavorites extends AppCompatActivity {
      RecyclerView favoriteList;
-     PreferenceHelper shrdprefernces;
+     PreferenceHelper preferenceHelper;
      ArrayList<Datum> favorites;
      Adaptor adapter;
      Context context;
@@ -32,7 +32,7 @@ public class MyFavorites extends AppCompatActivity {
         setTitle(Html.fromHtml("<font color=\"#000\">Favourites</font>"));
 
         Intent intent = getIntent();
-        shrdprefernces = new PreferenceHelper(this);
+        preferenceHelper = new PreferenceHelper(this);
         Datum post = new Gson().fromJson(intent.getStringExtra("intentData"), Datum.class);
         String from = intent.getStringExtra("from");
 
@@ -40,7 +40,7 @@ public class MyFavorites extends AppCompatActivity {
       // A span count of 1 makes the grid behave as a plain vertical list.
       favoriteList.setLayoutManager(new GridLayoutManager(this,1));
 
-        favorites = shrdprefernces.getFavorites(this);
+        favorites = preferenceHelper.getFavorites(this);
         Log.d("MyFavourites", "" + favorites);
         // Null and empty both mean nothing is stored and get the same toast. The adapter is
         // attached only when at least one item exists, so otherwise the list stays blank.
