@@ -10,9 +10,6 @@ public class Datum {
     private String shayari;
     private int viewType;
 
-    public Datum() {
-    }
-
     public String getShayari() {
         return shayari;
     }

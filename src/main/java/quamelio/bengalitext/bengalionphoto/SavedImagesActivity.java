@@ -23,7 +23,7 @@ public class SavedImagesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved_images);
         setTitle(Html.fromHtml("<font color=\"#000\">Saved Images</font>"));
 
-        File[] files = Createquote.savedImagesFolder(this).listFiles((dir, name) -> name.endsWith(".png") || name.endsWith(".jpg"));
+        File[] files = Createquote.savedImagesFolder(this).listFiles();
         if (files == null || files.length == 0) {
             Toast.makeText(getApplicationContext(), "no saved images available", Toast.LENGTH_LONG).show();
             files = new File[0];
